@@ -173,7 +173,7 @@ public class activity_image_info extends AppCompatActivity {
         // Every share button in the dialog sends the single file written here; it is written once
         // per dialog, not per button.
         btm = loadImage(Image);
-        FileOutputStream fOut;
+        FileOutputStream fOut = null;
         String filename;
         // FOR SHARING
         if (Image.toLowerCase().endsWith(".png")) {
@@ -195,6 +195,14 @@ public class activity_image_info extends AppCompatActivity {
             btm.recycle();
         } catch (Exception e) {
             e.printStackTrace();
+            // Without the share file no target can send the image, so the dialog is not shown.
+            Toast.makeText(getApplicationContext(), "تعذر مشاركة الصورة", Toast.LENGTH_SHORT).show();
+            return;
+        } finally {
+            try {
+                if (fOut != null) fOut.close();
+            } catch (IOException ignored) {
+            }
         }
         // The click listeners below are anonymous classes, so they need a final copy of the
         // filename.
@@ -309,8 +317,9 @@ public class activity_image_info extends AppCompatActivity {
     public Bitmap loadImage(String Image) {
 
         AssetManager assets = getAssets();
-        InputStream istr;
-        OutputStream output;
+        InputStream istr = null;
+        OutputStream output = null;
+        FileInputStream fis = null;
         Bitmap bitmap = null;
 
         String mcoutputFileName = Image;
@@ -336,7 +345,7 @@ public class activity_image_info extends AppCompatActivity {
             // The first pass reads only the width and height. No pixels are allocated until the
             // scale is known.
             o.inJustDecodeBounds = true;
-            FileInputStream fis = new FileInputStream(outFile.getAbsolutePath());
+            fis = new FileInputStream(outFile.getAbsolutePath());
             BitmapFactory.decodeStream(fis, null, o);
             fis.close();
 
@@ -363,6 +372,13 @@ public class activity_image_info extends AppCompatActivity {
 
         } catch (IOException ignored) {
             return null;
+        } finally {
+            try {
+                if (istr != null) istr.close();
+                if (output != null) output.close();
+                if (fis != null) fis.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return bitmap;
@@ -415,8 +431,8 @@ public class activity_image_info extends AppCompatActivity {
 
     /**
      * Writes the bitmap to a new gallery file, then broadcasts a media scan so the file shows up
-     * in gallery apps. A null bitmap or a write failure ends in the catch, so no success toast is
-     * shown.
+     * in gallery apps. A null bitmap or a write failure ends in the catch, which shows a failure
+     * toast instead of the success one.
      */
     private void galleryAddPic(Bitmap bm) {
 
@@ -455,6 +471,12 @@ public class activity_image_info extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.getApplicationContext(), "تعذر حفظ الصورة", Toast.LENGTH_SHORT).show();
+        } finally {
+            try {
+                if (fOut != null) fOut.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -662,8 +684,8 @@ public class activity_image_info extends AppCompatActivity {
                     btm = loadImage(ImageName);
                     galleryAddPic(btm);
 
-                } else {
-                    // Permission Denied
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    // Permission Denied: ask again, unless the user chose not to be asked again
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             33);

@@ -36,6 +36,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,12 +138,19 @@ public class ImageInfoTest {
     }
 
     @Test
-    public void saveDeniedAsksAgain() {
+    public void saveDeniedAsksAgainUnlessToldNotTo() {
         activity_image_info screen = open(0);
-        assertNull(shadowOf(screen).getLastRequestedPermission());
-        screen.onRequestPermissionsResult(33, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals(33, shadowOf(screen).getLastRequestedPermission().requestCode);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        screen.onRequestPermissionsResult(33, storage, denied);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(33, request.requestCode);
+
+        // "Don't ask again": the denial returns at once, so asking again would loop.
+        shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], false);
+        screen.onRequestPermissionsResult(33, storage, denied);
+        assertSame(request, shadowOf(screen).getLastRequestedPermission());
     }
 
     @Test
@@ -172,6 +180,16 @@ public class ImageInfoTest {
         dialog.findViewById(R.id.btn_facebook).performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals("Facebook  not Installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareOfMissingPictureTellsUserAndOffersNoTarget() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity_image_info.class);
+        intent.putStringArrayListExtra("Image_List", new ArrayList<>(Arrays.asList("missing.jpg")));
+        activity_image_info screen = Robolectric.buildActivity(activity_image_info.class, intent).setup().get();
+        screen.findViewById(R.id.btn_share).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("تعذر مشاركة الصورة", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
