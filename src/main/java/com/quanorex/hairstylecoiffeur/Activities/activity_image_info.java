@@ -69,7 +69,7 @@ public class activity_image_info extends AppCompatActivity {
     String ImageName;
     private InterstitialAd interstitial;
     TextView cat_name, total_imgs;
-    int Selected_sms_Index;
+    int Selected_Image_Index;
     DrawerLayout mDrawerLayout;
     ProgressBar progress_bar;
 
@@ -94,8 +94,8 @@ public class activity_image_info extends AppCompatActivity {
         // first save or share.
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.full_Ads));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
 
         final ImageButton btn_share = (ImageButton) findViewById(R.id.btn_share);
 
@@ -138,13 +138,13 @@ public class activity_image_info extends AppCompatActivity {
         Intent intent = getIntent();
 
         Image_List = intent.getStringArrayListExtra("Image_List");
-        Selected_sms_Index = intent.getIntExtra("Selected_Image_Index", 0);
+        Selected_Image_Index = intent.getIntExtra("Selected_Image_Index", 0);
 
-        final ViewPager pager_ = (ViewPager) findViewById(R.id.pager);
+        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
 
 
-        if (pager_ != null) {
-            setupViewPager(pager_);
+        if (pager != null) {
+            setupViewPager(pager);
         }
         setupNavDrawer();
         LoadAds();
@@ -166,7 +166,7 @@ public class activity_image_info extends AppCompatActivity {
 
         final ImageView btn_sharefacebook = (ImageView) share.findViewById(R.id.btn_facebook);
         final ImageView btn_share = (ImageView) share.findViewById(R.id.btn_share);
-        final ImageView btn_sharewatsapp = (ImageView) share.findViewById(R.id.btn_whatsapp);
+        final ImageView btn_sharewhatsapp = (ImageView) share.findViewById(R.id.btn_whatsapp);
         final ImageView btn_sharemessenger = (ImageView) share.findViewById(R.id.btn_facebook_messanger);
 
         final String appPackageName = getPackageName();
@@ -234,7 +234,7 @@ public class activity_image_info extends AppCompatActivity {
         // Share via any app
         btn_share.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 share.dismiss();
                 displayInterstitial();
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -252,9 +252,9 @@ public class activity_image_info extends AppCompatActivity {
 
         // Share via WhatsApp
 
-        btn_sharewatsapp.setOnClickListener(new View.OnClickListener() {
+        btn_sharewhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 share.dismiss();
                 displayInterstitial();
                 PackageManager pm = getPackageManager();
@@ -278,7 +278,7 @@ public class activity_image_info extends AppCompatActivity {
         });
         btn_sharefacebook.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 share.dismiss();
                 displayInterstitial();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -322,8 +322,6 @@ public class activity_image_info extends AppCompatActivity {
         FileInputStream fis = null;
         Bitmap bitmap = null;
 
-        String mcoutputFileName = Image;
-
         try {
 
             Log.e("Image ID = ", "" + Image);
@@ -331,7 +329,7 @@ public class activity_image_info extends AppCompatActivity {
             File root = new File(getExternalFilesDir(null) + "/ANY FOLDER NAME/");
             Log.e("Image ID22 = ", "" + Image);
             root.mkdirs();
-            File outFile = new File(root, mcoutputFileName);
+            File outFile = new File(root, Image);
             output = new FileOutputStream(outFile);
 
             copyFile(istr, output);
@@ -483,7 +481,7 @@ public class activity_image_info extends AppCompatActivity {
 
     /**
      * Builds one pager fragment per name in Image_List, up front. Image_List must be non-null, and
-     * Selected_sms_Index must be a valid index, because the counter and ImageName read from them
+     * Selected_Image_Index must be a valid index, because the counter and ImageName read from them
      * directly.
      */
     private void setupViewPager(ViewPager viewPager) {
@@ -497,15 +495,15 @@ public class activity_image_info extends AppCompatActivity {
         }
         viewPager.setAdapter(adapter);
         // The index comes from the intent and defaults to 0 when the extra is absent.
-        viewPager.setCurrentItem(Selected_sms_Index);
+        viewPager.setCurrentItem(Selected_Image_Index);
 
         total_imgs = (TextView) findViewById(R.id.total_imgs);
         // The counter is 1-based. Example: index 0 of 5 images shows "1 ... 5".
-        total_imgs.setText((Selected_sms_Index + 1) + " من " + Image_List.size());
+        total_imgs.setText((Selected_Image_Index + 1) + " من " + Image_List.size());
 
         // ImageName is what save and share act on. It is set here and in onPageSelected only, so
         // both actions always use the page currently shown.
-        ImageName = Image_List.get(Selected_sms_Index);
+        ImageName = Image_List.get(Selected_Image_Index);
 
 
         // Keep the current image name and the image counter in sync with the page
@@ -517,12 +515,12 @@ public class activity_image_info extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
@@ -604,10 +602,10 @@ public class activity_image_info extends AppCompatActivity {
                         final String appPackageName = getPackageName(); // package name of the app
                         String info = "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name)
                                 + "\t" + " من الرابط " + "https://play.google.com/store/apps/details?id=" + appPackageName;
-                        Intent share0 = new Intent(Intent.ACTION_SEND);
-                        share0.setType("text/plain");
-                        share0.putExtra(Intent.EXTRA_TEXT, info);
-                        startActivity(Intent.createChooser(share0, "مشاركة مع"));
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("text/plain");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, info);
+                        startActivity(Intent.createChooser(shareIntent, "مشاركة مع"));
                         break;
 
                     case 3:
