@@ -204,10 +204,6 @@ public class activity_image_info extends AppCompatActivity {
             } catch (IOException ignored) {
             }
         }
-        // The click listeners below are anonymous classes, so they need a final copy of the
-        // filename.
-        final String finalFilename = filename;
-
         btn_sharemessenger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,7 +215,7 @@ public class activity_image_info extends AppCompatActivity {
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name)
                         + "\t" + " من الرابط " + "https://play.google.com/store/apps/details?id=" + appPackageName);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileStreamPath(finalFilename).getAbsolutePath())));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileStreamPath(filename).getAbsolutePath())));
                 // finalize the intent to share via Facebook Messenger
                 shareIntent.setPackage("com.facebook.orca");
                 try {
@@ -242,7 +238,7 @@ public class activity_image_info extends AppCompatActivity {
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name)
                         + "\t" + " من الرابط " + "https://play.google.com/store/apps/details?id=" + appPackageName);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileStreamPath(finalFilename).getAbsolutePath())));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileStreamPath(filename).getAbsolutePath())));
                 // The chooser is not restricted to a package, so this branch has no not-installed
                 // handling.
                 startActivity(Intent.createChooser(shareIntent, "مشاركة مع"));
@@ -257,14 +253,13 @@ public class activity_image_info extends AppCompatActivity {
             public void onClick(View view) {
                 share.dismiss();
                 displayInterstitial();
-                PackageManager pm = getPackageManager();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name)
                         + "\t" + " من الرابط " + "https://play.google.com/store/apps/details?id=" + appPackageName);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileStreamPath(finalFilename).getAbsolutePath())));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileStreamPath(filename).getAbsolutePath())));
 
                 // finalize the intent to share via WhatsApp
                 shareIntent.setPackage("com.whatsapp");
@@ -288,7 +283,7 @@ public class activity_image_info extends AppCompatActivity {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name)
                         + "\t" + " من الرابط " + "https://play.google.com/store/apps/details?id=" + appPackageName);
 
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileStreamPath(finalFilename).getAbsolutePath())));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(getFileStreamPath(filename).getAbsolutePath())));
 
                 // finalize the intent to share via Facebook
                 shareIntent.setPackage("com.facebook.katana");
