@@ -78,7 +78,7 @@ public class activity_image_info extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meal_info);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         toolbar.setTitle("");
@@ -87,7 +87,7 @@ public class activity_image_info extends AppCompatActivity {
 
         // Enable Back button
         actionBar.setDisplayHomeAsUpEnabled(true);
-        TextView title = (TextView) findViewById(R.id.Title);
+        TextView title = findViewById(R.id.Title);
         title.setVisibility(View.GONE);
 
         // The interstitial starts loading as soon as the screen opens, so it may be ready by the
@@ -97,9 +97,9 @@ public class activity_image_info extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
 
-        final ImageButton btn_share = (ImageButton) findViewById(R.id.btn_share);
+        final ImageButton btn_share = findViewById(R.id.btn_share);
 
-        final ImageButton btn_save = (ImageButton) findViewById(R.id.btn_save);
+        final ImageButton btn_save = findViewById(R.id.btn_save);
         btn_save.setVisibility(View.VISIBLE);
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class activity_image_info extends AppCompatActivity {
         Image_List = intent.getStringArrayListExtra("Image_List");
         Selected_Image_Index = intent.getIntExtra("Selected_Image_Index", 0);
 
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager pager = findViewById(R.id.pager);
 
 
         if (pager != null) {
@@ -164,10 +164,10 @@ public class activity_image_info extends AppCompatActivity {
         share.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         share.setContentView(R.layout.share_dialog);
 
-        final ImageView btn_sharefacebook = (ImageView) share.findViewById(R.id.btn_facebook);
-        final ImageView btn_share = (ImageView) share.findViewById(R.id.btn_share);
-        final ImageView btn_sharewhatsapp = (ImageView) share.findViewById(R.id.btn_whatsapp);
-        final ImageView btn_sharemessenger = (ImageView) share.findViewById(R.id.btn_facebook_messanger);
+        final ImageView btn_sharefacebook = share.findViewById(R.id.btn_facebook);
+        final ImageView btn_share = share.findViewById(R.id.btn_share);
+        final ImageView btn_sharewhatsapp = share.findViewById(R.id.btn_whatsapp);
+        final ImageView btn_sharemessenger = share.findViewById(R.id.btn_facebook_messanger);
 
         final String appPackageName = getPackageName();
         // Every share button in the dialog sends the single file written here; it is written once
@@ -492,7 +492,7 @@ public class activity_image_info extends AppCompatActivity {
         // The index comes from the intent and defaults to 0 when the extra is absent.
         viewPager.setCurrentItem(Selected_Image_Index);
 
-        total_imgs = (TextView) findViewById(R.id.total_imgs);
+        total_imgs = findViewById(R.id.total_imgs);
         // The counter is 1-based. Example: index 0 of 5 images shows "1 ... 5".
         total_imgs.setText((Selected_Image_Index + 1) + " من " + Image_List.size());
 
@@ -518,7 +518,7 @@ public class activity_image_info extends AppCompatActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
-        progress_bar = (ProgressBar) findViewById(R.id.progress_bar);
+        progress_bar = findViewById(R.id.progress_bar);
         progress_bar.setVisibility(View.GONE);
     }
 
@@ -546,10 +546,10 @@ public class activity_image_info extends AppCompatActivity {
      * reachable by the usual gestures.
      */
     public void setupNavDrawer() {
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
-        ImageButton option = (ImageButton) findViewById(R.id.btn_home);
+        ImageButton option = findViewById(R.id.btn_home);
         option.setVisibility(View.GONE);
         option.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -568,7 +568,7 @@ public class activity_image_info extends AppCompatActivity {
 
 
         ListAdapter adp = new ListAdapter(activity_image_info.this, R.layout.nav_list_item, mList);
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(adp);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -633,8 +633,8 @@ public class activity_image_info extends AppCompatActivity {
      * no ad arrives.
      */
     private void LoadAds() {
-        final LinearLayout adsPanel = (LinearLayout) findViewById(R.id.adsPanel);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        final LinearLayout adsPanel = findViewById(R.id.adsPanel);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {

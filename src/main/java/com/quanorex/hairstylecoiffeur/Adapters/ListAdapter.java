@@ -34,7 +34,7 @@ public class ListAdapter extends ArrayAdapter<navItem> {
         navItem item = getItem(position);
         ((ImageView) row.findViewById(R.id.nav_icon)).setImageResource(item.icon);
         ((TextView) row.findViewById(R.id.nav_title)).setText(item.title);
-        TextView count = (TextView) row.findViewById(R.id.nav_count);
+        TextView count = row.findViewById(R.id.nav_count);
         count.setText(item.count);
         count.setVisibility("0".equals(item.count) ? View.GONE : View.VISIBLE);
         return row;

@@ -93,7 +93,7 @@ public class ImageInfoTest {
     @Test
     public void pagerShowsSelectedPictureAndFollowsPaging() {
         activity_image_info screen = open(1);
-        ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
+        ViewPager pager = screen.findViewById(R.id.pager);
         assertEquals("2 من 3", counter(screen));
         View page = ((activity_image_info.Adapter) pager.getAdapter()).getItem(1).getView();
         Bitmap shown = ((BitmapDrawable) ((ImageView) page).getDrawable()).getBitmap();
@@ -195,7 +195,7 @@ public class ImageInfoTest {
     @Test
     public void drawerItemsStartTheirIntents() {
         activity_image_info screen = open(0);
-        ListView list = (ListView) screen.findViewById(R.id.listView);
+        ListView list = screen.findViewById(R.id.listView);
         assertEquals(4, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("برامجنا", ((TextView) row.findViewById(R.id.nav_title)).getText().toString());
